@@ -255,6 +255,7 @@ public class GameClass extends ApplicationAdapter {
 			Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 			gameOver.draw(batch, "Game Over", xmax/2-325,ymax/2+250);
 			batch.draw(replay,xmax/2-100,ymax/2-150);
+			batch.draw(returnButton,xmax/2-75,ymax/2-400);
 			// After setHighScore the stored value equals score, so this test fails on later
 			// frames. scoreFlag keeps the message on until resetGame clears it.
 			if (score>getHighScore()) scoreFlag=true;
@@ -483,6 +484,7 @@ public class GameClass extends ApplicationAdapter {
 		score=0;																	//initial score
 		setLevelFlag=true;															// making flag true for setting initial timer,velocity increment for first two level
 		scoreFlag=false;
+		scoreAddFlag=true;														//used for adding lives when new level created
 		b1=new Ball();																// creating new ball
 		b2=new Ball();
 		b3=new Ball();
@@ -495,7 +497,7 @@ public class GameClass extends ApplicationAdapter {
 		timerInt=(int)b.timerFloat;
 		timerDisplay.setColor(b.timerColor);
 		timerDisplay.draw(batch, String.valueOf(timerInt), x,y);
-		if (timerInt==0) resetGame(2);												//if timerInt reaches zero show gameover
+		if (timerInt==0) gameState=2;												//if timerInt reaches zero show gameover
 	}								
 	public void setMoveBall(Ball b) 												//USER DEFINED
 	{
