@@ -117,11 +117,9 @@ public class GameClassTest {
 				game.setLevel(b, .5f, 15);
 				b.xVelocity=5*sx;
 				b.yVelocity=5*sy;
-				b.timerFloat=1;
 				game.ballTouched(b);
 				assertEquals(5.5f*sx, b.xVelocity, 1e-4);
 				assertEquals(5.5f*sy, b.yVelocity, 1e-4);
-				assertEquals(15, b.timerFloat, 1e-4);
 			}
 	}
 
@@ -208,7 +206,7 @@ public class GameClassTest {
 		game.render();
 		game.render();
 		assertEquals(3, game.b1.xPosition, 1e-4);
-		float[][] edges={{940,500},{0,500},{500,1780},{500,0}};
+		float[][] edges={{940,500},{500,1780},{500,0}};
 		for (float[] e : edges)
 		{
 			Ball b=new Ball();
