@@ -54,18 +54,18 @@ public class GameClassTest {
 		game.create();
 	}
 
-	void touch(float x, float y)												//touches a point in drawing coordinates for one frame
+	void pointAt(float x, float y)												//input position of a point in drawing coordinates
 	{
 		when(Gdx.input.getX()).thenReturn((int)x);
 		when(Gdx.input.getY()).thenReturn(1920-(int)y);
+	}
+
+	void touch(float x, float y)												//touches that point for one frame
+	{
+		pointAt(x, y);
 		when(Gdx.input.justTouched()).thenReturn(true);
 		game.render();
 		when(Gdx.input.justTouched()).thenReturn(false);
-	}
-
-	void touchBall(Ball b)
-	{
-		touch(b.xPosition+70, b.yPosition+70);
 	}
 
 	void startPlaying()															//Play, then one frame so the first level is set
@@ -99,7 +99,7 @@ public class GameClassTest {
 		startPlaying();
 		game.b1.timerFloat=3;
 		game.b1.xVelocity=-5;
-		touchBall(game.b1);
+		touch(game.b1.xPosition+70, game.b1.yPosition+70);
 		assertEquals(1, game.score);
 		assertEquals(7, game.lives);
 		assertEquals(8-DELTA, game.b1.timerFloat, 1e-4);						//level one restarts from 8 s, then this frame ticks
@@ -163,8 +163,7 @@ public class GameClassTest {
 			Ball b=c[1]==2 ? game.b2 : game.b3;
 			game.score=c[0];
 			game.lives=7;
-			when(Gdx.input.getX()).thenReturn((int)b.xPosition+70);
-			when(Gdx.input.getY()).thenReturn(1920-(int)b.yPosition-70);
+			pointAt(b.xPosition+70, b.yPosition+70);
 			game.touchBallCheck();
 			assertEquals(c[0]+c[2], game.score);
 			assertEquals(7-1+c[2], game.lives);
