@@ -72,7 +72,7 @@ public class GameClass extends ApplicationAdapter {
 		parameter = new FreeTypeFontGenerator.FreeTypeFontParameter();
 		parameter.size = 150;
 		parameter.borderWidth=1.0f;
-		parameter.color=Color.BLUE;
+		parameter.color=new Color(Color.BLUE);
 		parameter.shadowOffsetX=3;
 		parameter.shadowOffsetY=3;
 		parameter.shadowColor=new Color(0,0.5f,0,0.75f);
@@ -153,17 +153,17 @@ public class GameClass extends ApplicationAdapter {
 			}
 			else if (score<=20)
 			{
-				// Bonus lives are given once on reaching 11 (+2), 21 (+4) and 51 (+4).
-				// scoreAddFlag blocks repeats while score stays there and is set true again at 19
-				// and 49.
+				// Bonus lives are given and the level is set once on reaching 11 (+2), 21 (+4) and
+				// 51 (+4). scoreAddFlag blocks repeats while score stays there and is set true again
+				// at 19 and 49.
 				if (score==11)
 				{
 					if (scoreAddFlag)
 					{
 						lives+=2;														//add lives when next level created
 						scoreAddFlag=false;												// false so that it dont keep on incrementing lives for next whole range of this range		
+						setLevelFlag=true;												//setting flag to true for next level
 					}
-					setLevelFlag=true;													//setting flag to true for next level
 				}
 				// draw first ball and timer									
 				if (setLevelFlag)
@@ -187,8 +187,8 @@ public class GameClass extends ApplicationAdapter {
 					{
 						lives+=4;
 						scoreAddFlag=false;
+						setLevelFlag=true;
 					}
-					setLevelFlag=true;
 				}
 				//draw first ball and timer and second ball
 				batch.draw(secondBall, b2.xPosition, b2.yPosition);
@@ -219,8 +219,8 @@ public class GameClass extends ApplicationAdapter {
 					{
 						lives+=4;
 						scoreAddFlag=false;
+						setLevelFlag=true;
 					}
-					setLevelFlag=true;
 				}
 				//draw first ball and timer and second ball,timer,third ball
 				batch.draw(secondBall, b2.xPosition, b2.yPosition);
@@ -289,7 +289,7 @@ public class GameClass extends ApplicationAdapter {
 			Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
 			touchBall.draw(batch, "Touch Ball", xmax/2-300,ymax/2+300);
 			batch.draw(play,xmax/2-75,ymax/2-200);
-			if (clickCheck(xmax/2-10,ymax/2-200,150,100))								// if play button clicked
+			if (Gdx.input.justTouched() && clickCheck(xmax/2-10,ymax/2-200,150,100))	// if play button clicked
 			{
 				gameState=1;															// making game state as playing state
 			}
@@ -299,6 +299,8 @@ public class GameClass extends ApplicationAdapter {
 	@Override																			//automatically called when game closes
 	public void dispose () {
 		batch.dispose();																//deleting objects and images
+		firstBall.dispose();
+		newHIghScore.dispose();
 		life.dispose();
 		scoreDisplay.dispose();
 		gameOver.dispose();

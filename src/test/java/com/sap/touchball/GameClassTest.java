@@ -171,15 +171,16 @@ public class GameClassTest {
 	}
 
 	@Test
-	public void levelsGiveBonusLivesOnceEach()
+	public void levelsGiveBonusLivesAndSetTheTimerOnceEach()
 	{
 		startPlaying();
-		int[][] steps={{11,9},{11,9},{19,9},{21,13},{21,13},{49,13},{51,17},{51,17}};	//score, lives after the frame
+		int[][] steps={{11,9,1},{11,9,2},{19,9,3},{21,13,1},{21,13,2},{49,13,3},{51,17,1},{51,17,2}};	//score, lives after the frame, frames since the level was set
 		for (int[] s : steps)
 		{
 			game.score=s[0];
 			game.render();
 			assertEquals(s[1], game.lives);
+			assertEquals((s[0]<=20 ? 12 : 15)-s[2]*DELTA, game.b1.timerFloat, 1e-4);	//the timer counts down from the level's seconds
 		}
 	}
 
