@@ -486,7 +486,7 @@ public class GameClass extends ApplicationAdapter {
 		score=0;																	//initial score
 		setLevelFlag=true;															// making flag true for setting initial timer,velocity increment for first two level
 		scoreFlag=false;
-		scoreAddFlag=true;														//used for adding lives when new level created
+		scoreAddFlag=true;															//used for adding lives when new level created
 		b1=new Ball();																// creating new ball
 		b2=new Ball();
 		b3=new Ball();
