@@ -42,7 +42,7 @@ public class GameClass extends ApplicationAdapter {
 	FreeTypeFontGenerator.FreeTypeFontParameter parameter;
 	BitmapFont scoreDisplay,highScore,life,							//different bitmaps for different text
 				gameOver, timerDisplay,touchBall,
-				newHIghScore;
+				newHighScore;
 
 
 	@Override
@@ -80,7 +80,7 @@ public class GameClass extends ApplicationAdapter {
 		parameter.color.set(0.945f, 0.3529f, 0.2f, 1f);											//setting color orange
 		gameOver = generator.generateFont(parameter); 												// font generating accordingly
 		parameter.color=Color.ORANGE;
-		newHIghScore=generator.generateFont(parameter);
+		newHighScore=generator.generateFont(parameter);
 		generator.dispose();
 		
 		generator = new FreeTypeFontGenerator(Gdx.files.internal("fonts/transformers.ttf"));
@@ -262,7 +262,7 @@ public class GameClass extends ApplicationAdapter {
 			if (scoreFlag) 																// checks if current score is greater than high score
 			{	
 				setHighScore(score);													// set current score as high score	
-				newHIghScore.draw(batch,"New High Score!",xmax/2-450,ymax/2-300);		// display high score
+				newHighScore.draw(batch,"New High Score!",xmax/2-450,ymax/2-300);		// display high score
 			}	
 			highScore.draw(batch,"HS:", xmax-350,140);
 			highScore.draw(batch, String.valueOf(getHighScore()),xmax-180,140);
@@ -300,7 +300,7 @@ public class GameClass extends ApplicationAdapter {
 	public void dispose () {
 		batch.dispose();																//deleting objects and images
 		firstBall.dispose();
-		newHIghScore.dispose();
+		newHighScore.dispose();
 		life.dispose();
 		scoreDisplay.dispose();
 		gameOver.dispose();
