@@ -473,9 +473,9 @@ public class GameClass extends ApplicationAdapter {
 		b.timerFloat=timer;
 		b.setTimerFloat=timer;
 	}
-	public boolean clickCheck(float xm,float ym,float tex, float tey) 				//USER DEFINED
+	public boolean clickCheck(float x,float y,float width, float height) 		//USER DEFINED
 	{
-		textureBounds.set(xm, ym,tex,tey);
+		textureBounds.set(x, y,width,height);
 		tmp.set(Gdx.input.getX(),Gdx.graphics.getHeight()-Gdx.input.getY(), 0);
 		return textureBounds.contains(tmp.x,tmp.y);									//to check mouse touch on given area or return true or not
 	}
