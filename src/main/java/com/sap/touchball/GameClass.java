@@ -10,7 +10,6 @@ import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.freetype.FreeTypeFontGenerator;
 import com.badlogic.gdx.math.Rectangle;
-import com.badlogic.gdx.math.Vector3;
 
 import java.util.Random;
 
@@ -18,10 +17,9 @@ public class GameClass extends ApplicationAdapter {
 	SpriteBatch batch;
 	Texture firstBall,secondBall,thirdBall,play,replay,returnButton,gameSc;
 	/**
-	 * Shared scratch objects: clickCheck and clickCheckBall overwrite both on every call, so their
-	 * values hold only right after such a call.
+	 * Shared scratch object: clickCheck and clickCheckBall overwrite it on every call, so its
+	 * value holds only right after such a call.
 	 */
-	Vector3 tmp = new Vector3();									//temporary variable to be used in clickCheckBall of type vector3 for getting coordinates of touch
 	Rectangle textureBounds = new Rectangle();						//rectengular area to check mouse touch on it
 	int gameState,													//variable to check current state of the game
 			score,													//consists score
@@ -321,8 +319,7 @@ public class GameClass extends ApplicationAdapter {
 		textureBounds.set(b.xPosition-10,b.yPosition-10,160,160);
 		// Input y grows downward while drawing y grows upward, so y is flipped against the screen
 		// height.
-		tmp.set(Gdx.input.getX(),Gdx.graphics.getHeight()-Gdx.input.getY(), 0);
-		return textureBounds.contains(tmp.x,tmp.y);									//to check mouse touch on ball or return true or not
+		return textureBounds.contains(Gdx.input.getX(),Gdx.graphics.getHeight()-Gdx.input.getY());	//to check mouse touch on ball or return true or not
 	}
 	public void checkBoundary(Ball b)												// USER DEFINED*********************************************
 	{
@@ -476,8 +473,7 @@ public class GameClass extends ApplicationAdapter {
 	public boolean clickCheck(float x,float y,float width, float height) 		//USER DEFINED
 	{
 		textureBounds.set(x, y,width,height);
-		tmp.set(Gdx.input.getX(),Gdx.graphics.getHeight()-Gdx.input.getY(), 0);
-		return textureBounds.contains(tmp.x,tmp.y);									//to check mouse touch on given area or return true or not
+		return textureBounds.contains(Gdx.input.getX(),Gdx.graphics.getHeight()-Gdx.input.getY());	//to check mouse touch on given area or return true or not
 	}
 	public void resetGame(int val)													//USER DEFINED
 	{
