@@ -508,9 +508,7 @@ public class GameClass extends ApplicationAdapter {
 	public int random(int x) 														// USER DEFINED
 	{
 		// A new Random is made on each call. nextInt(x) returns 0 to x-1 and needs x > 0.
-		Random rand=new Random();
-		int n=rand.nextInt(x);														//generating random integer in range x
-		return n;																	//returning it
+		return new Random().nextInt(x);												//generating random integer in range x
 	}
 	public static void setHighScore(int val) 										//USER DEFINED
 	{
@@ -521,7 +519,6 @@ public class GameClass extends ApplicationAdapter {
 	}
 	public static int getHighScore() 												//USER DEFINED
 	{
-		int val = preferences.getInteger("highScore");								//getting the stored integer for high score
-		return val;
+		return preferences.getInteger("highScore");									//getting the stored integer for high score
 	}
 }
